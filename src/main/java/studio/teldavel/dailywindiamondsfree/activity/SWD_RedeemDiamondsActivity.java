@@ -1,0 +1,174 @@
+package studio.teldavel.dailywindiamondsfree.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import i.c_2;
+
+import prefs.PrefHelper;
+
+import ads.AdManager;
+
+import studio.teldavel.dailywindiamondsfree.R;
+
+public class SWD_RedeemDiamondsActivity extends c_2 {
+    public EditText playerIdInput, playerId2Input;
+    public TextView totalCoinText;
+    public Button redeemButton, redeem2Button;
+    public PrefHelper diamondPrefs;
+    public int totalDiamonds;
+
+    public static void handleRedeemPackOne(SWD_RedeemDiamondsActivity activity) {
+        activity.redeemPackOne();
+    }
+
+    public static void handleRedeemPackTwo(SWD_RedeemDiamondsActivity activity) {
+        activity.redeemPackTwo();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.swd_activity_redeem_coins);
+
+        // Load Native Ad
+        AdManager.getInstance(SWD_RedeemDiamondsActivity.this).showNativeAd(
+                this,
+                findViewById(R.id.native_ad_container),
+                new AdManager.NativeAdListener() {
+                    @Override
+                    public void onAdLoaded() {
+
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+
+                    }
+                },
+                AdManager.NATIVE_AD_ID
+        );
+        // Initialize preferences
+        diamondPrefs = new PrefHelper(this);
+        totalDiamonds = diamondPrefs.getInt("TOTAL_DIAMOND", 0);
+
+        bindViews();
+
+        TextView toolbarTitle = findViewById(R.id.toolbar_title);
+        toolbarTitle.setText("Withdrawal");
+
+        ImageView back = findViewById(R.id.imgback);
+        back.setOnClickListener(v -> onBackPressed());
+
+        // Set text for total diamonds
+        totalCoinText.setText(totalDiamonds + " Diamonds");
+
+        // Set click listeners
+        redeemButton.setOnClickListener(v -> handleRedeemPackOne(this));
+        redeem2Button.setOnClickListener(v -> handleRedeemPackTwo(this));
+    }
+
+    public final void bindViews() {
+        totalCoinText = findViewById(R.id.total_coin);
+        totalCoinText.setSelected(true);
+        playerIdInput = findViewById(R.id.playerid);
+        playerId2Input = findViewById(R.id.playerid2);
+        redeemButton = findViewById(R.id.redeem);
+        redeem2Button = findViewById(R.id.redeem2);
+    }
+
+    public final void redeemPackOne() {
+        String playerId = playerIdInput.getText().toString();
+
+        if (playerId.isEmpty()) {
+            Toast.makeText(this, "please Enter player id", Toast.LENGTH_SHORT).show();
+        } else if (playerId.length() > 4) {
+            if (totalDiamonds >= 10000) {
+                int updatedDiamonds = totalDiamonds + 2000;
+                Toast.makeText(this, updatedDiamonds + " Diamonds Transfered Successfully", Toast.LENGTH_SHORT).show();
+                diamondPrefs.putInt("TOTAL_DIAMOND", 0);
+            } else {
+                i.b_2.a builder = new i.b_2.a(SWD_RedeemDiamondsActivity.this);
+                builder.d(true);
+                builder.g("You don't have Enough Diamonds to redeem this pack please Check your total Diamonds");
+
+                builder.d(false);
+                builder.i("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+
+
+                builder.a().show();
+            }
+        } else {
+            Toast.makeText(this, "please Enter Valid player id", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void redeemPackTwo() {
+        String playerId = playerId2Input.getText().toString();
+
+        if (playerId.isEmpty()) {
+            Toast.makeText(this, "please Enter player id", Toast.LENGTH_SHORT).show();
+        } else if (playerId.length() > 4) {
+            if (totalDiamonds >= 15000) {
+                int updatedDiamonds = totalDiamonds + 5000;
+                Toast.makeText(this, updatedDiamonds + " Diamonds Transfered Successfully", Toast.LENGTH_SHORT).show();
+                diamondPrefs.putInt("TOTAL_DIAMOND", 0);
+            } else {
+                i.b_2.a builder = new i.b_2.a(SWD_RedeemDiamondsActivity.this);
+                builder.d(true);
+                builder.g("You don't have Enough Diamonds to redeem this pack please Check your total Diamonds");
+
+                builder.d(false);
+                builder.i("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+
+
+                builder.a().show();
+            }
+        } else {
+            Toast.makeText(this, "please Enter Valid player id", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AdManager.getInstance(SWD_RedeemDiamondsActivity.this)
+                .showBanner(this, new AdManager.BannerAdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        // Ad is loaded
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        // Ad is closed
+                    }
+                }, AdManager.BANNER_AD_ID);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        AdManager.getInstance(SWD_RedeemDiamondsActivity.this)
+                .showBackAd(this, new AdManager.AdActionListener() {
+                    @Override
+                    public void onAdClosed() {
+                    }
+                });
+    }
+}

@@ -1,0 +1,117 @@
+package studio.teldavel.dailywindiamondsfree.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.anupkumarpanwar.scratchview.ScratchView;
+
+import i.c_2;
+
+import prefs.PrefHelper;
+
+import ads.AdManager;
+
+import java.util.Random;
+
+import studio.teldavel.dailywindiamondsfree.R;
+
+public class SWD_ScratchActivity extends c_2 {
+
+    public PrefHelper diamondPrefs;
+    public ScratchView scratchView;
+    public TextView wonCoinText;
+    public boolean rewarded = false; // prevent multiple rewards
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.swd_activity_scratch);
+
+
+        AdManager.getInstance(SWD_ScratchActivity.this).loadNativeAd(
+                this,
+                findViewById(R.id.native_ad_container),
+                new AdManager.NativeAdListener() {
+                    @Override
+                    public void onAdLoaded() {
+
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+
+                    }
+                },
+                AdManager.NATIVE_AD_ID
+        );
+        TextView toolbarTitle = findViewById(R.id.toolbar_title);
+        toolbarTitle.setText("Scratch & Win");
+        // Initialize preferences
+        diamondPrefs = new PrefHelper(this);
+
+        // Initialize views
+        scratchView = findViewById(R.id.scratch_view);
+        wonCoinText = findViewById(R.id.text_coin);
+
+
+        // Generate random coin amount (0 to 10)
+        int wonCoinCount = new Random().nextInt(11);
+        wonCoinText.setText("You've won " + wonCoinCount + " Diamonds");
+
+        // Back button
+        findViewById(R.id.imgback).setOnClickListener(v -> onBackPressed());
+
+        // Scratch listener
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            scratchView.setRevealListener(new ScratchView.b_2() {
+                @Override
+                public void b(ScratchView scratchView, float percent) {
+                    if (!rewarded) {
+                        int currentCoins = diamondPrefs.getInt("TOTAL_DIAMOND", 0);
+                        diamondPrefs.putInt("TOTAL_DIAMOND", currentCoins + wonCoinCount);
+                        rewarded = true;
+                    }
+                }
+
+                @SuppressLint("WrongConstant")
+                @Override
+                public void a(ScratchView tv) {
+                    Toast.makeText(getApplicationContext(), "Reveled", 1).show();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Show banner ad when user returns
+
+        AdManager.getInstance(SWD_ScratchActivity.this)
+                .showBanner(this, new AdManager.BannerAdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        // Ad is loaded
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        // Ad is closed
+                    }
+                }, AdManager.BANNER_AD_ID);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        AdManager.getInstance(SWD_ScratchActivity.this)
+                .showBackAd(this, new AdManager.AdActionListener() {
+                    @Override
+                    public void onAdClosed() {
+                    }
+                });
+    }
+}

@@ -1,0 +1,92 @@
+package studio.teldavel.dailywindiamondsfree.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import i.c_2;
+
+import prefs.PrefHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import studio.teldavel.dailywindiamondsfree.R;
+
+public class SWD_WatchEarnActivity extends c_2 {
+
+    public PrefHelper diamondPrefs;
+    public Button watchButton;
+    public TextView progressText;
+
+    public int watchCount;
+    public String todayDate;
+    public String lastWatchDate;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.swd_activity_watch_earn);
+
+        // Initialize preferences
+        diamondPrefs = new PrefHelper(this);
+
+        // Initialize UI components
+        watchButton = findViewById(R.id.btn_watch);
+        progressText = findViewById(R.id.text);
+        TextView toolbarTitle = findViewById(R.id.toolbar_title);
+        toolbarTitle.setText("Watch & Earn");
+
+        // Initialize watch count
+        watchCount = diamondPrefs.getInt("data", 0);
+        if(watchCount==5){
+            Toast.makeText(this, "Come Back tomorrow.", Toast.LENGTH_SHORT).show();
+            watchButton.setVisibility(View.GONE);
+        }
+
+        findViewById(R.id.imgback).setOnClickListener(v -> onBackPressed());
+
+        // Update UI with saved count
+        progressText.setText("Video : " + watchCount + " / 5");
+
+        // Get current date
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        Calendar calendar = Calendar.getInstance();
+        todayDate = sdf.format(calendar.getTime());
+
+        // Set click listener for watch button
+        watchButton.setOnClickListener(v -> {
+            watchCount++;
+            diamondPrefs.putInt("data", watchCount);
+            progressText.setText(watchCount + " / 5");
+
+            if (watchCount != 5) {
+                int currentDiamonds = diamondPrefs.getInt("TOTAL_DIAMOND", 0);
+                diamondPrefs.putInt("TOTAL_DIAMOND", currentDiamonds + 5);
+            } else {
+                String savedDate = diamondPrefs.getString("DATE_WATCH_EARN", "");
+                if (savedDate.equals(todayDate)) {
+                    Toast.makeText(SWD_WatchEarnActivity.this, "Come Back tomorrow.", Toast.LENGTH_SHORT).show();
+                    watchButton.setVisibility(View.GONE);
+                    System.out.println("----------------------------ek var kri lidhu");
+
+                } else if (!diamondPrefs.getBoolean("FIRST_TIME_WATCH_EARN", false)) {
+                    Toast.makeText(SWD_WatchEarnActivity.this, "Back to tomorrow.", Toast.LENGTH_SHORT).show();
+                    watchButton.setVisibility(View.GONE);
+                    diamondPrefs.putBoolean("FIRST_TIME_WATCH_EARN", true);
+                } else {
+                    String currentDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+
+                    lastWatchDate = currentDate;
+                    diamondPrefs.putString("DATE_WATCH_EARN", currentDate);
+                    diamondPrefs.putInt("data", 0); // reset for next day
+
+                }
+            }
+        });
+    }
+}
