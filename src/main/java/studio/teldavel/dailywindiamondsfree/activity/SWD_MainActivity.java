@@ -27,6 +27,7 @@ public class SWD_MainActivity extends BaseActivity implements View.OnClickListen
     public LinearLayout ll_dailyBonus;
     public LinearLayout ll_luckyNumber;
     public LinearLayout ll_participateNow;
+    public LinearLayout ll_watchEarn;
     public LinearLayout ll_widthraw;
     public PrefHelper prefs;
     public TextView txt_total_diamond;
@@ -72,6 +73,8 @@ public class SWD_MainActivity extends BaseActivity implements View.OnClickListen
         ll_luckyNumber.setOnClickListener(this);
         ll_participateNow = findViewById(R.id.ll_participate_now);
         ll_participateNow.setOnClickListener(this);
+        ll_watchEarn = findViewById(R.id.ll_watch_earn);
+        ll_watchEarn.setOnClickListener(this);
         ll_widthraw = findViewById(R.id.ll_widtraw);
         ll_widthraw.setOnClickListener(this);
         // The total is read here and again in onResume, so it reflects rewards earned on other
@@ -235,6 +238,31 @@ public class SWD_MainActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void onComplete() {
                             Intent intent = new Intent(SWD_MainActivity.this, SWD_ParticipateActivity.class);
+                            startActivity(intent);
+                        }
+                    });
+
+                }
+                break;
+
+            case R.id.ll_watch_earn:
+                if (SWD_G_ThirdSplashActivity.adCounter++ %2==0)
+                {
+                    Log.e("aks","admob1"+ SWD_G_ThirdSplashActivity.adCounter);
+                    AdManager.getInstance(this).showFirstInterstitial(SWD_MainActivity.this, new AdManager.AdActionListener() {
+                        @Override
+                        public void onComplete() {
+                            Intent intent = new Intent(SWD_MainActivity.this, SWD_WatchEarnActivity.class);
+                            startActivity(intent);
+                        }
+                    });
+                }
+                else {
+                    Log.e("aks","admob2"+ SWD_G_ThirdSplashActivity.adCounter);
+                    AdManager.getInstance(this).showSecondInterstitial(SWD_MainActivity.this, new AdManager.AdActionListener() {
+                        @Override
+                        public void onComplete() {
+                            Intent intent = new Intent(SWD_MainActivity.this, SWD_WatchEarnActivity.class);
                             startActivity(intent);
                         }
                     });

@@ -1,5 +1,6 @@
 package studio.teldavel.dailywindiamondsfree.activity;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.Button;
@@ -8,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import i.c_2;
+import base.BaseActivity;
 
-import prefs.PrefHelper;
+import storage.PrefHelper;
 
 import ads.AdManager;
 
 import studio.teldavel.dailywindiamondsfree.R;
 
-public class SWD_RedeemDiamondsActivity extends c_2 {
+public class SWD_RedeemDiamondsActivity extends BaseActivity {
     public EditText playerIdInput, playerId2Input;
     public TextView totalCoinText;
     public Button redeemButton, redeem2Button;
@@ -47,11 +48,11 @@ public class SWD_RedeemDiamondsActivity extends c_2 {
                     }
 
                     @Override
-                    public void onAdClosed() {
+                    public void onAdFailed() {
 
                     }
                 },
-                AdManager.NATIVE_AD_ID
+                AdManager.nativeAdId
         );
         // Initialize preferences
         diamondPrefs = new PrefHelper(this);
@@ -93,12 +94,12 @@ public class SWD_RedeemDiamondsActivity extends c_2 {
                 Toast.makeText(this, updatedDiamonds + " Diamonds Transfered Successfully", Toast.LENGTH_SHORT).show();
                 diamondPrefs.putInt("TOTAL_DIAMOND", 0);
             } else {
-                i.b_2.a builder = new i.b_2.a(SWD_RedeemDiamondsActivity.this);
-                builder.d(true);
-                builder.g("You don't have Enough Diamonds to redeem this pack please Check your total Diamonds");
+                AlertDialog.Builder builder = new AlertDialog.Builder(SWD_RedeemDiamondsActivity.this);
+                builder.setCancelable(true);
+                builder.setMessage("You don't have Enough Diamonds to redeem this pack please Check your total Diamonds");
 
-                builder.d(false);
-                builder.i("OK", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -106,7 +107,7 @@ public class SWD_RedeemDiamondsActivity extends c_2 {
                 });
 
 
-                builder.a().show();
+                builder.create().show();
             }
         } else {
             Toast.makeText(this, "please Enter Valid player id", Toast.LENGTH_SHORT).show();
@@ -124,12 +125,12 @@ public class SWD_RedeemDiamondsActivity extends c_2 {
                 Toast.makeText(this, updatedDiamonds + " Diamonds Transfered Successfully", Toast.LENGTH_SHORT).show();
                 diamondPrefs.putInt("TOTAL_DIAMOND", 0);
             } else {
-                i.b_2.a builder = new i.b_2.a(SWD_RedeemDiamondsActivity.this);
-                builder.d(true);
-                builder.g("You don't have Enough Diamonds to redeem this pack please Check your total Diamonds");
+                AlertDialog.Builder builder = new AlertDialog.Builder(SWD_RedeemDiamondsActivity.this);
+                builder.setCancelable(true);
+                builder.setMessage("You don't have Enough Diamonds to redeem this pack please Check your total Diamonds");
 
-                builder.d(false);
-                builder.i("OK", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -137,7 +138,7 @@ public class SWD_RedeemDiamondsActivity extends c_2 {
                 });
 
 
-                builder.a().show();
+                builder.create().show();
             }
         } else {
             Toast.makeText(this, "please Enter Valid player id", Toast.LENGTH_SHORT).show();
@@ -148,26 +149,26 @@ public class SWD_RedeemDiamondsActivity extends c_2 {
     public void onResume() {
         super.onResume();
         AdManager.getInstance(SWD_RedeemDiamondsActivity.this)
-                .showBanner(this, new AdManager.BannerAdListener() {
+                .loadThirdAd(this, new AdManager.BannerAdListener() {
                     @Override
                     public void onAdLoaded() {
                         // Ad is loaded
                     }
 
                     @Override
-                    public void onAdClosed() {
-                        // Ad is closed
+                    public void onAdFailed() {
+                        // Ad failed
                     }
-                }, AdManager.BANNER_AD_ID);
+                }, AdManager.thirdAdId);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         AdManager.getInstance(SWD_RedeemDiamondsActivity.this)
-                .showBackAd(this, new AdManager.AdActionListener() {
+                .showBackPressAd(this, new AdManager.AdActionListener() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                     }
                 });
     }

@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import com.anupkumarpanwar.scratchview.ScratchView;
 
-import i.c_2;
+import base.BaseActivity;
 
-import prefs.PrefHelper;
+import storage.PrefHelper;
 
 import ads.AdManager;
 
@@ -18,7 +18,7 @@ import java.util.Random;
 
 import studio.teldavel.dailywindiamondsfree.R;
 
-public class SWD_ScratchActivity extends c_2 {
+public class SWD_ScratchActivity extends BaseActivity {
 
     public PrefHelper diamondPrefs;
     public ScratchView scratchView;
@@ -31,7 +31,7 @@ public class SWD_ScratchActivity extends c_2 {
         setContentView(R.layout.swd_activity_scratch);
 
 
-        AdManager.getInstance(SWD_ScratchActivity.this).loadNativeAd(
+        AdManager.getInstance(SWD_ScratchActivity.this).showNativeAd(
                 this,
                 findViewById(R.id.native_ad_container),
                 new AdManager.NativeAdListener() {
@@ -41,11 +41,11 @@ public class SWD_ScratchActivity extends c_2 {
                     }
 
                     @Override
-                    public void onAdClosed() {
+                    public void onAdFailed() {
 
                     }
                 },
-                AdManager.NATIVE_AD_ID
+                AdManager.nativeAdId
         );
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Scratch & Win");
@@ -91,26 +91,26 @@ public class SWD_ScratchActivity extends c_2 {
         // Show banner ad when user returns
 
         AdManager.getInstance(SWD_ScratchActivity.this)
-                .showBanner(this, new AdManager.BannerAdListener() {
+                .loadThirdAd(this, new AdManager.BannerAdListener() {
                     @Override
                     public void onAdLoaded() {
                         // Ad is loaded
                     }
 
                     @Override
-                    public void onAdClosed() {
-                        // Ad is closed
+                    public void onAdFailed() {
+                        // Ad failed
                     }
-                }, AdManager.BANNER_AD_ID);
+                }, AdManager.thirdAdId);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         AdManager.getInstance(SWD_ScratchActivity.this)
-                .showBackAd(this, new AdManager.AdActionListener() {
+                .showBackPressAd(this, new AdManager.AdActionListener() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                     }
                 });
     }

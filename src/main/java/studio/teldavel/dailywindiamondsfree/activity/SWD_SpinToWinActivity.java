@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import i.c_2;
+import base.BaseActivity;
 
-import prefs.PrefHelper;
+import storage.PrefHelper;
 
 import ads.AdManager;
 
@@ -21,7 +21,7 @@ import java.util.Random;
 
 import studio.teldavel.dailywindiamondsfree.R;
 
-public class SWD_SpinToWinActivity extends c_2 {
+public class SWD_SpinToWinActivity extends BaseActivity {
     public PrefHelper diamondPrefs;
     public int currentDegrees;
     public int startDegrees;
@@ -48,11 +48,11 @@ public class SWD_SpinToWinActivity extends c_2 {
                     }
 
                     @Override
-                    public void onAdClosed() {
+                    public void onAdFailed() {
 
                     }
                 },
-                AdManager.NATIVE_AD_ID
+                AdManager.nativeAdId
         );
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Spin and Earn");
@@ -159,26 +159,26 @@ public class SWD_SpinToWinActivity extends c_2 {
         // Show banner ad when user returns
 
         AdManager.getInstance(SWD_SpinToWinActivity.this)
-                .showBanner(this, new AdManager.BannerAdListener() {
+                .loadThirdAd(this, new AdManager.BannerAdListener() {
                     @Override
                     public void onAdLoaded() {
                         // Ad is loaded
                     }
 
                     @Override
-                    public void onAdClosed() {
-                        // Ad is closed
+                    public void onAdFailed() {
+                        // Ad failed
                     }
-                }, AdManager.BANNER_AD_ID);
+                }, AdManager.thirdAdId);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         AdManager.getInstance(SWD_SpinToWinActivity.this)
-                .showBackAd(this, new AdManager.AdActionListener() {
+                .showBackPressAd(this, new AdManager.AdActionListener() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                     }
                 });
     }

@@ -7,16 +7,16 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import i.c_2;
+import base.BaseActivity;
 
-import prefs.PrefHelper;
+import storage.PrefHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import studio.teldavel.dailywindiamondsfree.R;
 
-public class SWD_WatchEarnActivity extends c_2 {
+public class SWD_WatchEarnActivity extends BaseActivity {
 
     public PrefHelper diamondPrefs;
     public Button watchButton;
