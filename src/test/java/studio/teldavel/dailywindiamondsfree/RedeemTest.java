@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,9 @@ public class RedeemTest {
         redeem(screen, R.id.playerid, R.id.redeem, "12345");
         assertEquals("12000 Diamonds Transfered Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestApp.prefs().getInt("TOTAL_DIAMOND", -1).intValue());
+        assertEquals("0 Diamonds", ((TextView) screen.findViewById(R.id.total_coin)).getText().toString());
+        redeem(screen, R.id.playerid, R.id.redeem, "12345");
+        assertNotEnoughDialog();
     }
 
     @Test
@@ -63,8 +67,10 @@ public class RedeemTest {
         redeem(open(14999), R.id.playerid2, R.id.redeem2, "12345");
         assertNotEnoughDialog();
 
-        redeem(open(15000), R.id.playerid2, R.id.redeem2, "12345");
+        SWD_RedeemDiamondsActivity screen = open(15000);
+        redeem(screen, R.id.playerid2, R.id.redeem2, "12345");
         assertEquals("20000 Diamonds Transfered Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestApp.prefs().getInt("TOTAL_DIAMOND", -1).intValue());
+        assertEquals("0 Diamonds", ((TextView) screen.findViewById(R.id.total_coin)).getText().toString());
     }
 }

@@ -72,13 +72,13 @@ public class RewardScreensTest {
     }
 
     @Test
-    public void watchEarnPaysFourVideosThenStops() {
+    public void watchEarnPaysFiveVideosADay() {
         SWD_WatchEarnActivity screen = Robolectric.buildActivity(SWD_WatchEarnActivity.class).setup().get();
         assertEquals("Video : 0 / 5", text(screen, R.id.text));
         View watch = screen.findViewById(R.id.btn_watch);
         for (int i = 1; i <= 5; i++) {
             watch.performClick();
-            assertEquals(Math.min(i, 4) * 5, prefs.getInt("TOTAL_DIAMOND", 0).intValue());
+            assertEquals(i * 5, prefs.getInt("TOTAL_DIAMOND", 0).intValue());
         }
         assertEquals(5, prefs.getInt("data", 0).intValue());
         assertEquals(View.GONE, watch.getVisibility());
@@ -87,5 +87,16 @@ public class RewardScreensTest {
         SWD_WatchEarnActivity again = Robolectric.buildActivity(SWD_WatchEarnActivity.class).setup().get();
         assertEquals("Video : 5 / 5", text(again, R.id.text));
         assertEquals(View.GONE, again.findViewById(R.id.btn_watch).getVisibility());
+
+        prefs.putString("DATE_WATCH_EARN", "01/01/2000");
+        SWD_WatchEarnActivity nextDay = Robolectric.buildActivity(SWD_WatchEarnActivity.class).setup().get();
+        assertEquals("Video : 0 / 5", text(nextDay, R.id.text));
+        watch = nextDay.findViewById(R.id.btn_watch);
+        for (int i = 1; i <= 5; i++) {
+            watch.performClick();
+        }
+        assertEquals(50, prefs.getInt("TOTAL_DIAMOND", 0).intValue());
+        assertEquals(View.GONE, watch.getVisibility());
+        assertEquals("Come Back tomorrow.", ShadowToast.getTextOfLatestToast());
     }
 }

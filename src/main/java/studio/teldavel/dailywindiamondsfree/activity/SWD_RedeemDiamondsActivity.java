@@ -93,6 +93,8 @@ public class SWD_RedeemDiamondsActivity extends BaseActivity {
                 int updatedDiamonds = totalDiamonds + 2000;
                 Toast.makeText(this, updatedDiamonds + " Diamonds Transfered Successfully", Toast.LENGTH_SHORT).show();
                 diamondPrefs.putInt("TOTAL_DIAMOND", 0);
+                totalDiamonds = 0;
+                totalCoinText.setText(totalDiamonds + " Diamonds");
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SWD_RedeemDiamondsActivity.this);
                 builder.setCancelable(true);
@@ -124,6 +126,8 @@ public class SWD_RedeemDiamondsActivity extends BaseActivity {
                 int updatedDiamonds = totalDiamonds + 5000;
                 Toast.makeText(this, updatedDiamonds + " Diamonds Transfered Successfully", Toast.LENGTH_SHORT).show();
                 diamondPrefs.putInt("TOTAL_DIAMOND", 0);
+                totalDiamonds = 0;
+                totalCoinText.setText(totalDiamonds + " Diamonds");
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SWD_RedeemDiamondsActivity.this);
                 builder.setCancelable(true);

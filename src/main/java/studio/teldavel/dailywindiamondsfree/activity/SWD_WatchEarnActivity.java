@@ -43,6 +43,13 @@ public class SWD_WatchEarnActivity extends BaseActivity {
 
         // Initialize watch count
         watchCount = diamondPrefs.getInt("data", 0);
+        String launchDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+        if (watchCount == 5 && !diamondPrefs.getString("DATE_WATCH_EARN", "").equals(launchDate)) {
+            // a new day: start the count again
+            watchCount = 0;
+            diamondPrefs.putInt("data", 0);
+            diamondPrefs.putString("DATE_WATCH_EARN", launchDate);
+        }
         if(watchCount==5){
             Toast.makeText(this, "Come Back tomorrow.", Toast.LENGTH_SHORT).show();
             watchButton.setVisibility(View.GONE);
@@ -64,10 +71,10 @@ public class SWD_WatchEarnActivity extends BaseActivity {
             diamondPrefs.putInt("data", watchCount);
             progressText.setText(watchCount + " / 5");
 
-            if (watchCount != 5) {
-                int currentDiamonds = diamondPrefs.getInt("TOTAL_DIAMOND", 0);
-                diamondPrefs.putInt("TOTAL_DIAMOND", currentDiamonds + 5);
-            } else {
+            int currentDiamonds = diamondPrefs.getInt("TOTAL_DIAMOND", 0);
+            diamondPrefs.putInt("TOTAL_DIAMOND", currentDiamonds + 5);
+
+            if (watchCount == 5) {
                 String savedDate = diamondPrefs.getString("DATE_WATCH_EARN", "");
                 if (savedDate.equals(todayDate)) {
                     Toast.makeText(SWD_WatchEarnActivity.this, "Come Back tomorrow.", Toast.LENGTH_SHORT).show();
@@ -78,6 +85,7 @@ public class SWD_WatchEarnActivity extends BaseActivity {
                     Toast.makeText(SWD_WatchEarnActivity.this, "Back to tomorrow.", Toast.LENGTH_SHORT).show();
                     watchButton.setVisibility(View.GONE);
                     diamondPrefs.putBoolean("FIRST_TIME_WATCH_EARN", true);
+                    diamondPrefs.putString("DATE_WATCH_EARN", todayDate);
                 } else {
                     String currentDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
 
