@@ -41,14 +41,18 @@ public class SWD_WatchEarnActivity extends BaseActivity {
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Watch & Earn");
 
+        // Get current date
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        Calendar calendar = Calendar.getInstance();
+        todayDate = sdf.format(calendar.getTime());
+
         // Initialize watch count
         watchCount = diamondPrefs.getInt("data", 0);
-        String launchDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
-        if (watchCount == 5 && !diamondPrefs.getString("DATE_WATCH_EARN", "").equals(launchDate)) {
+        if (watchCount == 5 && !diamondPrefs.getString("DATE_WATCH_EARN", "").equals(todayDate)) {
             // a new day: start the count again
             watchCount = 0;
             diamondPrefs.putInt("data", 0);
-            diamondPrefs.putString("DATE_WATCH_EARN", launchDate);
+            diamondPrefs.putString("DATE_WATCH_EARN", todayDate);
         }
         if(watchCount==5){
             Toast.makeText(this, "Come Back tomorrow.", Toast.LENGTH_SHORT).show();
@@ -59,11 +63,6 @@ public class SWD_WatchEarnActivity extends BaseActivity {
 
         // Update UI with saved count
         progressText.setText("Video : " + watchCount + " / 5");
-
-        // Get current date
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        Calendar calendar = Calendar.getInstance();
-        todayDate = sdf.format(calendar.getTime());
 
         // Set click listener for watch button
         watchButton.setOnClickListener(v -> {
