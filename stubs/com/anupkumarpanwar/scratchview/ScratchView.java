@@ -2,8 +2,8 @@
  * Small working replacement for the scratch card view library, which no registry here serves;
  * written from the calls of this app only. The view covers what lies under it, and moving a finger
  * over it clears the cover along the path. The cover is kept as a grid of cells: the listener's
- * b(view, percent) gets the cleared share (0 to 100) each time it grows, and a(view) is called
- * once, when the last cell is cleared.
+ * onRevealPercentChangedListener(view, percent) gets the cleared share (0 to 100) each time it
+ * grows, and onRevealed(view) is called once, when the last cell is cleared.
  */
 package com.anupkumarpanwar.scratchview;
 
@@ -16,10 +16,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class ScratchView extends View {
-    public interface b_2 {
-        void a(ScratchView scratchView);
+    public interface IRevealListener {
+        void onRevealed(ScratchView scratchView);
 
-        void b(ScratchView scratchView, float percent);
+        void onRevealPercentChangedListener(ScratchView scratchView, float percent);
     }
 
     private static final int CELLS = 20;
@@ -28,7 +28,7 @@ public class ScratchView extends View {
     private final Paint cover = new Paint();
     private final float brushRadius;
     private float lastX, lastY;
-    private b_2 revealListener;
+    private IRevealListener revealListener;
 
     public ScratchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +36,7 @@ public class ScratchView extends View {
         brushRadius = 24 * getResources().getDisplayMetrics().density;
     }
 
-    public void setRevealListener(b_2 listener) {
+    public void setRevealListener(IRevealListener listener) {
         revealListener = listener;
     }
 
@@ -87,9 +87,9 @@ public class ScratchView extends View {
         }
         invalidate();
         if (revealListener != null) {
-            revealListener.b(this, clearedCount * 100f / (CELLS * CELLS));
+            revealListener.onRevealPercentChangedListener(this, clearedCount * 100f / (CELLS * CELLS));
             if (clearedCount == CELLS * CELLS) {
-                revealListener.a(this);
+                revealListener.onRevealed(this);
             }
         }
     }

@@ -1,6 +1,5 @@
 package studio.teldavel.dailywindiamondsfree.activity;
 
-import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -66,9 +65,9 @@ public class SWD_ScratchActivity extends BaseActivity {
 
         // Scratch listener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            scratchView.setRevealListener(new ScratchView.b_2() {
+            scratchView.setRevealListener(new ScratchView.IRevealListener() {
                 @Override
-                public void b(ScratchView scratchView, float percent) {
+                public void onRevealPercentChangedListener(ScratchView scratchView, float percent) {
                     if (!rewarded) {
                         int currentCoins = diamondPrefs.getInt("TOTAL_DIAMOND", 0);
                         diamondPrefs.putInt("TOTAL_DIAMOND", currentCoins + wonCoinCount);
@@ -76,10 +75,9 @@ public class SWD_ScratchActivity extends BaseActivity {
                     }
                 }
 
-                @SuppressLint("WrongConstant")
                 @Override
-                public void a(ScratchView tv) {
-                    Toast.makeText(getApplicationContext(), "Reveled", 1).show();
+                public void onRevealed(ScratchView tv) {
+                    Toast.makeText(getApplicationContext(), "Reveled", Toast.LENGTH_LONG).show();
                 }
             });
         }
