@@ -13,7 +13,7 @@ public class PrefHelper {
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
-    public Integer getInt(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         return preferences.getInt(key, defValue);
     }
 

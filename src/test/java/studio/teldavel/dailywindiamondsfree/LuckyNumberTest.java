@@ -50,7 +50,7 @@ public class LuckyNumberTest {
         String today = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
         assertEquals(today, prefs.getString("DATE_PICK_NUMBER", ""));
         boolean won = ShadowToast.getTextOfLatestToast().startsWith("Congratulation");
-        assertEquals(won ? 5000 : 0, prefs.getInt("TOTAL_DIAMOND", 0).intValue());
+        assertEquals(won ? 5000 : 0, prefs.getInt("TOTAL_DIAMOND", 0));
     }
 
     @Test

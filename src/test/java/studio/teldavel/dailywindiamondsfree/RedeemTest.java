@@ -51,12 +51,12 @@ public class RedeemTest {
         assertEquals("please Enter Valid player id", ShadowToast.getTextOfLatestToast());
         redeem(screen, R.id.playerid, R.id.redeem, "12345");
         assertNotEnoughDialog();
-        assertEquals(9999, TestApp.prefs().getInt("TOTAL_DIAMOND", 0).intValue());
+        assertEquals(9999, TestApp.prefs().getInt("TOTAL_DIAMOND", 0));
 
         screen = open(10000);
         redeem(screen, R.id.playerid, R.id.redeem, "12345");
         assertEquals("12000 Diamonds Transfered Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, TestApp.prefs().getInt("TOTAL_DIAMOND", -1).intValue());
+        assertEquals(0, TestApp.prefs().getInt("TOTAL_DIAMOND", -1));
         assertEquals("0 Diamonds", ((TextView) screen.findViewById(R.id.total_coin)).getText().toString());
         redeem(screen, R.id.playerid, R.id.redeem, "12345");
         assertNotEnoughDialog();
@@ -70,7 +70,7 @@ public class RedeemTest {
         SWD_RedeemDiamondsActivity screen = open(15000);
         redeem(screen, R.id.playerid2, R.id.redeem2, "12345");
         assertEquals("20000 Diamonds Transfered Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, TestApp.prefs().getInt("TOTAL_DIAMOND", -1).intValue());
+        assertEquals(0, TestApp.prefs().getInt("TOTAL_DIAMOND", -1));
         assertEquals("0 Diamonds", ((TextView) screen.findViewById(R.id.total_coin)).getText().toString());
     }
 }

@@ -37,13 +37,13 @@ public class RewardScreensTest {
         SWD_DailyBonusActivity first = Robolectric.buildActivity(SWD_DailyBonusActivity.class).setup().get();
         int bonus = Integer.parseInt(text(first, R.id.text_coin).replace(" Diamonds", ""));
         assertTrue(bonus >= 0 && bonus <= 100);
-        assertEquals(1000 + bonus, prefs.getInt("TOTAL_DIAMOND", 0).intValue());
+        assertEquals(1000 + bonus, prefs.getInt("TOTAL_DIAMOND", 0));
         assertEquals(today, prefs.getString("DATE", ""));
         first.findViewById(R.id.btn_collect).performClick();
         assertTrue(first.isFinishing());
 
         SWD_DailyBonusActivity again = Robolectric.buildActivity(SWD_DailyBonusActivity.class).setup().get();
-        assertEquals(1000 + bonus, prefs.getInt("TOTAL_DIAMOND", 0).intValue());
+        assertEquals(1000 + bonus, prefs.getInt("TOTAL_DIAMOND", 0));
         assertEquals("Your Daily Bonus finish please come back tomorrow", text(again, R.id.text));
         assertEquals("Go Back", text(again, R.id.btn_collect));
         again.findViewById(R.id.imgback).performClick();
@@ -52,7 +52,7 @@ public class RewardScreensTest {
         prefs.putString("DATE", "01/01/2000");
         SWD_DailyBonusActivity nextDay = Robolectric.buildActivity(SWD_DailyBonusActivity.class).setup().get();
         int second = Integer.parseInt(text(nextDay, R.id.text_coin).replace(" Diamonds", ""));
-        assertEquals(1000 + bonus + second, prefs.getInt("TOTAL_DIAMOND", 0).intValue());
+        assertEquals(1000 + bonus + second, prefs.getInt("TOTAL_DIAMOND", 0));
         assertEquals(today, prefs.getString("DATE", ""));
     }
 
@@ -78,9 +78,9 @@ public class RewardScreensTest {
         View watch = screen.findViewById(R.id.btn_watch);
         for (int i = 1; i <= 5; i++) {
             watch.performClick();
-            assertEquals(i * 5, prefs.getInt("TOTAL_DIAMOND", 0).intValue());
+            assertEquals(i * 5, prefs.getInt("TOTAL_DIAMOND", 0));
         }
-        assertEquals(5, prefs.getInt("data", 0).intValue());
+        assertEquals(5, prefs.getInt("data", 0));
         assertEquals(View.GONE, watch.getVisibility());
         assertEquals("Back to tomorrow.", ShadowToast.getTextOfLatestToast());
 
@@ -95,7 +95,7 @@ public class RewardScreensTest {
         for (int i = 1; i <= 5; i++) {
             watch.performClick();
         }
-        assertEquals(50, prefs.getInt("TOTAL_DIAMOND", 0).intValue());
+        assertEquals(50, prefs.getInt("TOTAL_DIAMOND", 0));
         assertEquals(View.GONE, watch.getVisibility());
         assertEquals("Come Back tomorrow.", ShadowToast.getTextOfLatestToast());
     }

@@ -39,13 +39,13 @@ public class ScratchTest {
         assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
 
         swipe(card, card.getHeight() / 2f, card.getHeight() / 2f);
-        assertEquals(100 + won, TestApp.prefs().getInt("TOTAL_DIAMOND", 0).intValue());
+        assertEquals(100 + won, TestApp.prefs().getInt("TOTAL_DIAMOND", 0));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
         for (int y = 0; y <= card.getHeight(); y += 10) {
             swipe(card, y, y);
         }
-        assertEquals(100 + won, TestApp.prefs().getInt("TOTAL_DIAMOND", 0).intValue());
+        assertEquals(100 + won, TestApp.prefs().getInt("TOTAL_DIAMOND", 0));
         assertEquals("Reveled", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
     }

@@ -91,7 +91,7 @@ public class SWD_DailyBonusActivity extends BaseActivity {
 
             // Adds to the running total under "TOTAL_DIAMOND", which the main screen reads again
             // on resume.
-            prefs.putInt("TOTAL_DIAMOND", prefs.getInt("TOTAL_DIAMOND", 0).intValue() + random_number);
+            prefs.putInt("TOTAL_DIAMOND", prefs.getInt("TOTAL_DIAMOND", 0) + random_number);
         }
 
         else {
@@ -113,7 +113,7 @@ public class SWD_DailyBonusActivity extends BaseActivity {
                 String todayDate1 = simpleDateFormat1.format(c1.getTime());
                 prefs.putString("DATE", todayDate1);
 
-                prefs.putInt("TOTAL_DIAMOND", prefs.getInt("TOTAL_DIAMOND", 0).intValue() + random_number);
+                prefs.putInt("TOTAL_DIAMOND", prefs.getInt("TOTAL_DIAMOND", 0) + random_number);
             }
         }
 

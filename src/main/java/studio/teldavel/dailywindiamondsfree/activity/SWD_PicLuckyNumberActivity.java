@@ -180,7 +180,7 @@ public class SWD_PicLuckyNumberActivity extends BaseActivity implements View.OnC
         if (number.equals(String.valueOf(str))) {
             Toast.makeText(this, "Congratulation!! You win 5000 Diamonds.!!", Toast.LENGTH_SHORT).show();
             // A win adds 5000 to the shared total shown on the main screen.
-            prefs.putInt("TOTAL_DIAMOND", prefs.getInt("TOTAL_DIAMOND", 0).intValue() + 5000);
+            prefs.putInt("TOTAL_DIAMOND", prefs.getInt("TOTAL_DIAMOND", 0) + 5000);
 
         } else {
             Toast.makeText(this, "Bad Luck, Try again later!", Toast.LENGTH_SHORT).show();
