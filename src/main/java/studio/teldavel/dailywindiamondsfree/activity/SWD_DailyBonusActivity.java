@@ -3,7 +3,6 @@ package studio.teldavel.dailywindiamondsfree.activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +43,7 @@ public class SWD_DailyBonusActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.swd_activity_daily_bonus);
-        AdManager.getInstance(this).showNativeAd(SWD_DailyBonusActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(SWD_DailyBonusActivity.this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -81,7 +80,7 @@ public class SWD_DailyBonusActivity extends BaseActivity {
         if (!prefs.getBoolean("FIRST_TIME", false)) {
             // nextInt(101) gives 0 to 100 inclusive, so a visit can award zero diamonds.
             Random random = new Random();
-            int random_number = 0 + random.nextInt(101);
+            int random_number = random.nextInt(101);
             txtTextCoin.setText(random_number + " Diamonds");
             prefs.putBoolean("FIRST_TIME", true);
             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd/MM/yyyy");
@@ -105,7 +104,7 @@ public class SWD_DailyBonusActivity extends BaseActivity {
                 txtText.setText("Your Daily Bonus finish please come back tomorrow");
             } else {
                 Random random = new Random();
-                int random_number = 0 + random.nextInt(101);
+                int random_number = random.nextInt(101);
                 txtTextCoin.setText(random_number + " Diamonds");
                 prefs.putBoolean("firstTime", true);
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd/MM/yyyy");

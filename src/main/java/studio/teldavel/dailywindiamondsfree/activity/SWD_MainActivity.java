@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public class SWD_MainActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.swd_activity_main);
-        AdManager.getInstance(this).showNativeAd(SWD_MainActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(SWD_MainActivity.this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 

@@ -2,7 +2,6 @@ package studio.teldavel.dailywindiamondsfree.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ public class SWD_ParticipateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.swd_activity_participate);
         // This uses the secondary native slot but the same nativeAdId as the other screens.
-        AdManager.getInstance(this).showSecondaryNativeAd(SWD_ParticipateActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showSecondaryNativeAd(SWD_ParticipateActivity.this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 

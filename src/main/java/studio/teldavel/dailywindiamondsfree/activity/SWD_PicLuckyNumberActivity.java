@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,7 +53,7 @@ public class SWD_PicLuckyNumberActivity extends BaseActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.swd_activity_pic_lucky_number);
-        AdManager.getInstance(this).showNativeAd(SWD_PicLuckyNumberActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(SWD_PicLuckyNumberActivity.this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -174,10 +173,10 @@ public class SWD_PicLuckyNumberActivity extends BaseActivity implements View.OnC
         Random random = new Random();
         // nextInt(51) gives 0 to 50. A draw of 0 matches no listed number, so each pick matches
         // with chance 1 in 51.
-        int rand_int1 = 0 + random.nextInt(51);
+        int rand_int1 = random.nextInt(51);
         String str = String.valueOf(rand_int1);
 
-        if (number.equals(String.valueOf(str))) {
+        if (number.equals(str)) {
             Toast.makeText(this, "Congratulation!! You win 5000 Diamonds.!!", Toast.LENGTH_SHORT).show();
             // A win adds 5000 to the shared total shown on the main screen.
             prefs.putInt("TOTAL_DIAMOND", prefs.getInt("TOTAL_DIAMOND", 0) + 5000);

@@ -108,12 +108,12 @@ public class SWD_SpinToWinActivity extends BaseActivity {
             Log.e("curi3: ",String.valueOf(j));
             float half = 15.0f;
             Log.e("curhalf1: ",String.valueOf(half));
-            float cur = half * ((float) (j + 3));
+            float cur = half * (j + 3);
             Log.e("curf: ",String.valueOf(cur));
             Log.e("curhalf2: ",String.valueOf(half));
-            float cur2 = (float) angle;
+            float cur2 = angle;
             Log.e("curf2: ",String.valueOf(cur2));
-            if (cur2 >= half * ((float) (j + 1)) && cur2 < cur) {
+            if (cur2 >= half * (j + 1) && cur2 < cur) {
                 Log.e("curi22: ",String.valueOf(i));
                 try {
                     Log.e("cursect pos: ",String.valueOf(i));
