@@ -1,6 +1,5 @@
 package studio.teldavel.dailywindiamondsfree.activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -38,7 +37,6 @@ public class SWD_DailyBonusActivity extends BaseActivity {
         });
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,6 +1,5 @@
 package studio.teldavel.dailywindiamondsfree.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -114,7 +113,6 @@ public class SWD_PicLuckyNumberActivity extends BaseActivity implements View.OnC
         },AdManager.thirdAdId);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_choice_number) {
@@ -157,7 +155,6 @@ public class SWD_PicLuckyNumberActivity extends BaseActivity implements View.OnC
         dialog.show();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onItemPicked(int pos, Object number1) {
         String number = (String) number1;

@@ -145,7 +145,7 @@ public class SWD_SpinToWinActivity extends BaseActivity {
         int degrees = random.nextInt(360) + 7000;
         currentDegrees = degrees;
         Log.e("curdegree2: ",String.valueOf(currentDegrees));
-        RotateAnimation anim = new RotateAnimation(startDegrees, degrees, 1, 0.5f, 1, 0.5f);
+        RotateAnimation anim = new RotateAnimation(startDegrees, degrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(5000);
         anim.setFillAfter(true);
         anim.setInterpolator(new DecelerateInterpolator());

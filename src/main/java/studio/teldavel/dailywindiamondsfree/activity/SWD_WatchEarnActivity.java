@@ -1,6 +1,5 @@
 package studio.teldavel.dailywindiamondsfree.activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +25,6 @@ public class SWD_WatchEarnActivity extends BaseActivity {
     public String todayDate;
     public String lastWatchDate;
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
