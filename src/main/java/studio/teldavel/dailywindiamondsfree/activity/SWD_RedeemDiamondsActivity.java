@@ -24,14 +24,6 @@ public class SWD_RedeemDiamondsActivity extends BaseActivity {
     public PrefHelper diamondPrefs;
     public int totalDiamonds;
 
-    public static void handleRedeemPackOne(SWD_RedeemDiamondsActivity activity) {
-        activity.redeemPackOne();
-    }
-
-    public static void handleRedeemPackTwo(SWD_RedeemDiamondsActivity activity) {
-        activity.redeemPackTwo();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,8 +62,8 @@ public class SWD_RedeemDiamondsActivity extends BaseActivity {
         totalCoinText.setText(totalDiamonds + " Diamonds");
 
         // Set click listeners
-        redeemButton.setOnClickListener(v -> handleRedeemPackOne(this));
-        redeem2Button.setOnClickListener(v -> handleRedeemPackTwo(this));
+        redeemButton.setOnClickListener(v -> redeemPackOne());
+        redeem2Button.setOnClickListener(v -> redeemPackTwo());
     }
 
     public final void bindViews() {
